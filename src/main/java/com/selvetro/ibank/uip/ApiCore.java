@@ -143,7 +143,7 @@ public final class ApiCore {
                 Object bodyObject = dataObject.get("body");
                 String bodyStr = JSONObject.toJSONString(bodyObject);
 
-                if (bodyStr == null) {
+                if (bodyObject == null) {
                     throw sneakyThrow(new Exception("报文结构不正确， 缺少body节点"));
                 } else {
                     Object originSm4Key = headerObj.get("key");

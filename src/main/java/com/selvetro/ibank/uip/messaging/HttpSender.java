@@ -94,7 +94,7 @@ public class HttpSender {
         if(httpsKeyStore!=null && file.isFile()){
             inputStream = new FileInputStream(file);
         }else{
-            inputStream = HttpSender.class.getClass().getResourceAsStream("/certificate/ku.keystore");
+            inputStream = HttpSender.class.getResourceAsStream("/certificate/ku.keystore");
         }
         // 从密钥库中加载信任证书
         try {
