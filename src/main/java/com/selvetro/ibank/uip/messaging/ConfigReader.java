@@ -164,9 +164,7 @@ public class ConfigReader {
     public static String currentTimestamp()
     {
         Timestamp timestamp =new Timestamp(System.currentTimeMillis());
-        // The last field is day of month again, zero-padded to three digits (the 5th prints as
-        // 005).
-        SimpleDateFormat dateformate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:ddd");
+        SimpleDateFormat dateformate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
         return dateformate.format(timestamp);
     }
 

@@ -5,9 +5,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.selvetro.ibank.uip.crypto.CryptoUtil;
 import com.selvetro.ibank.uip.dto.ServiceData;
 
+import java.text.SimpleDateFormat;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class MessagingTest {
 
@@ -28,4 +31,12 @@ public class MessagingTest {
         assertEquals("LA01", body.getString("loanApplyNo"));
     }
 
+    @Test
+    public void timestampEndsInTheMilliseconds() throws Exception {
+        long before = System.currentTimeMillis();
+        String timestamp = ConfigReader.currentTimestamp();
+        long after = System.currentTimeMillis();
+        long at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").parse(timestamp).getTime();
+        assertTrue(timestamp, before <= at && at <= after);
+    }
 }
