@@ -65,6 +65,7 @@ public class ConfigReader {
                 out.write(ch);
                 ch = input.read();
             }
+            input.close();
             //解密获取到配置文件的内容
             body = out.toString();
             // The key is assembled from fragments of these literals, and readServiceConfigs uses
@@ -117,6 +118,7 @@ public class ConfigReader {
             out = new ByteArrayOutputStream();
             int ch = input.read();
             for (; ch != -1 ; out.write(ch) , ch = input.read());
+            input.close();
             body = out.toString();
             decrypted = CryptoUtil.decrypt(body, "+jeW+v3dmuM3XNPJGpJHeg==KICvfEzWTaqmc2V7fQQkXA==vpAzy==aOxcJl30shJwSKueHUtlXg==AN7+/fxcWbGpP/lHivWFbw==AtiL6zjlxg7bRVs87m+wnQ=="
                     .substring(48, 53) + "KICvfEzWTaqmc2V7fQQkXA=BocASeB=".substring(23, 30)
