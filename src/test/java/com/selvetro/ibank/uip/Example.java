@@ -9,7 +9,7 @@ import java.util.Arrays;
 /**
  * Sends one request with the demo partner key and prints the answer, its decryption and its
  * signature check, then a reply to a notification.
- * Arguments: key store ("http", a path, or empty for the bundled trust store), address, service
+ * Arguments: key store ("http", a path, or blank for the bundled trust store), address, service
  * code, the service's arguments.
  */
 public class Example {
