@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.selvetro.ibank.uip.crypto.CryptoUtil;
-import com.selvetro.ibank.uip.crypto.CryptoUtil2;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -97,13 +96,13 @@ public class BankStandIn implements HttpHandler {
         for (String name : new String[]{"reqSeqNo", "tranCode", "invokeType", "systemId", "authNo"}) {
             body.put(name, header.getString(name));
         }
-        body.put("signatureValid", CryptoUtil2.verify(signed.getBytes(), PARTNER_PUBLIC_KEY, request.getString("signInfo")));
+        body.put("signatureValid", CryptoUtil.verify(signed.getBytes(), PARTNER_PUBLIC_KEY, request.getString("signInfo")));
 
         String key = CryptoUtil.generateKey();
         JSONObject replyHeader = new JSONObject();
         replyHeader.put("reqSeqNo", header.getString("reqSeqNo"));
         replyHeader.put("tranCode", header.getString("tranCode"));
-        replyHeader.put("key", CryptoUtil2.encryptByPublicKey(key, PARTNER_PUBLIC_KEY));
+        replyHeader.put("key", CryptoUtil.encryptByPublicKey(key, PARTNER_PUBLIC_KEY));
         JSONObject data = new JSONObject();
         data.put("header", replyHeader);
         data.put("body", CryptoUtil.encrypt(body.toJSONString(), key));
@@ -111,7 +110,7 @@ public class BankStandIn implements HttpHandler {
 
         JSONObject reply = new JSONObject();
         reply.put("data", dataText);
-        reply.put("signInfo", CryptoUtil2.sign(dataText.getBytes(), signKey));
+        reply.put("signInfo", CryptoUtil.sign(dataText.getBytes(), signKey));
         byte[] out = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {

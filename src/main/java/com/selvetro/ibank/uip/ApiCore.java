@@ -1,7 +1,6 @@
 package com.selvetro.ibank.uip;
 
 import com.selvetro.ibank.uip.crypto.CryptoUtil;
-import com.selvetro.ibank.uip.crypto.CryptoUtil2;
 import com.selvetro.ibank.uip.dto.ComData;
 import com.selvetro.ibank.uip.dto.NotifyPojo;
 import com.selvetro.ibank.uip.dto.ReturnTotal;
@@ -68,7 +67,7 @@ public final class ApiCore {
 
         String cryptPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC+VdpmGjMvn9t1Fji95K3341JZnZB9HlSC+19K1kyRD8DuB5L9/UJ+j6rFdTWY5FYSkKO7dl3NXyYTQ0gsfU/S+bfattWHGyqgsKHT+uCXuOEWqkJRBqbikwAzdZYjo75MMkkhhg3mhXIE3w4Y74iGdrWod6rLuLTD9Fm9YuhTNQIDAQAB";
         String sm4bKey = CryptoUtil.generateKey();
-        String encryptSm4Key = CryptoUtil2.encryptByPublicKey(sm4bKey, cryptPublicKey);
+        String encryptSm4Key = CryptoUtil.encryptByPublicKey(sm4bKey, cryptPublicKey);
 
         // Per-request fields are written on a clone so the shared template loaded from
         // configuration keeps its values.
@@ -108,7 +107,7 @@ public final class ApiCore {
             // is set only afterwards, so the signature covers the header but not itself.
             builder.encryptBody(sm4bKey);
             String originInfo = builder.headerJson();
-            builder.setSignInfo(CryptoUtil2.sign(originInfo.getBytes(), sm4Key));
+            builder.setSignInfo(CryptoUtil.sign(originInfo.getBytes(), sm4Key));
             return HttpSender.post(url,keyStoreUrl, proxyIp, proxyPort, proxyType, builder.toJson());
         }
     }
@@ -123,7 +122,7 @@ public final class ApiCore {
         if (data != null && !"".equals(data)) {
             String signInfo = notifyPojo.getSignInfo();
             if (signInfo != null && !"".equals(signInfo)) {
-                return CryptoUtil2.verify(data.getBytes(), publicKeyString, signInfo);
+                return CryptoUtil.verify(data.getBytes(), publicKeyString, signInfo);
             } else {
                 throw sneakyThrow(new Exception("报文结构不正确，没有signInfo节点"));
             }
@@ -151,7 +150,7 @@ public final class ApiCore {
                     // it is passed with surrounding quotes, for example abc becomes "abc".
                     if (originSm4Key instanceof String) {
                         originSm4Key = JSONObject.toJSONString(originSm4Key);
-                        String sm4Key = CryptoUtil2.decryptByPrivateKey(originSm4Key.toString(), ApiCore.sm4Key);
+                        String sm4Key = CryptoUtil.decryptByPrivateKey(originSm4Key.toString(), ApiCore.sm4Key);
                         // The header key is replaced by the decrypted key, and the body by its
                         // decrypted JSON.
                         headerObj.put("key",sm4Key);
@@ -178,7 +177,7 @@ public final class ApiCore {
 
         String cryptPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC+VdpmGjMvn9t1Fji95K3341JZnZB9HlSC+19K1kyRD8DuB5L9/UJ+j6rFdTWY5FYSkKO7dl3NXyYTQ0gsfU/S+bfattWHGyqgsKHT+uCXuOEWqkJRBqbikwAzdZYjo75MMkkhhg3mhXIE3w4Y74iGdrWod6rLuLTD9Fm9YuhTNQIDAQAB";
         String sm4bKey = CryptoUtil.generateKey();
-        String encryptSm4Key = CryptoUtil2.encryptByPublicKey(sm4bKey, cryptPublicKey);
+        String encryptSm4Key = CryptoUtil.encryptByPublicKey(sm4bKey, cryptPublicKey);
 
         ComData cloneCommonData = commonData.clone();
         cloneCommonData.setReqSeqNo(UUID.randomUUID().toString().replaceAll("-", ""));
@@ -208,7 +207,7 @@ public final class ApiCore {
             builder.setBody(service.getInputList(), args);
             builder.encryptBody(sm4bKey);
             String originInfo = builder.headerJson();
-            builder.setSignInfo(CryptoUtil2.sign(originInfo.getBytes(), sm4Key));
+            builder.setSignInfo(CryptoUtil.sign(originInfo.getBytes(), sm4Key));
             return HttpSender.post(url, keyStoreUrl,proxyIp,proxyPort,proxyType,builder.toJson());
         }
     }
@@ -281,12 +280,12 @@ public final class ApiCore {
 
         String cryptPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC+VdpmGjMvn9t1Fji95K3341JZnZB9HlSC+19K1kyRD8DuB5L9/UJ+j6rFdTWY5FYSkKO7dl3NXyYTQ0gsfU/S+bfattWHGyqgsKHT+uCXuOEWqkJRBqbikwAzdZYjo75MMkkhhg3mhXIE3w4Y74iGdrWod6rLuLTD9Fm9YuhTNQIDAQAB";
         String sm4bKey = CryptoUtil.generateKey();
-        String encryptSm4Key = CryptoUtil2.encryptByPublicKey(sm4bKey, cryptPublicKey);
+        String encryptSm4Key = CryptoUtil.encryptByPublicKey(sm4bKey, cryptPublicKey);
 
         // Sorted fields keep the serialized plaintext stable for the same object.
         String jsonStr = JSONObject.toJSONString(retObj,SerializerFeature.MapSortField);
         String data = CryptoUtil.encrypt(jsonStr, sm4bKey);
-        String signInfo = CryptoUtil2.sign(data.getBytes(), sm4Key);
+        String signInfo = CryptoUtil.sign(data.getBytes(), sm4Key);
         returnTotal.setKey(encryptSm4Key);
         returnTotal.setStatus(status);
         returnTotal.setBody(data);

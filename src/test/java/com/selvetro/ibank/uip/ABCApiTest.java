@@ -3,7 +3,7 @@ package com.selvetro.ibank.uip;
 import bankstub.BankStandIn;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.selvetro.ibank.uip.crypto.CryptoUtil2;
+import com.selvetro.ibank.uip.crypto.CryptoUtil;
 import com.selvetro.ibank.uip.dto.Status;
 import com.selvetro.ibank.uip.eloan.search.LendingNotifyDomain;
 import com.sun.net.httpserver.HttpServer;
@@ -118,7 +118,7 @@ public class ABCApiTest {
         status.setCode("0000");
         status.setMsg("成功");
         JSONObject reply = JSON.parseObject(ABCApi.getRerurnMsg(new LendingNotifyDomain(), status));
-        assertTrue(CryptoUtil2.verify(reply.getString("body").getBytes(), PARTNER_PUBLIC_KEY, reply.getString("signInfo")));
+        assertTrue(CryptoUtil.verify(reply.getString("body").getBytes(), PARTNER_PUBLIC_KEY, reply.getString("signInfo")));
         assertEquals("0000", reply.getJSONObject("status").getString("code"));
     }
 
