@@ -29,7 +29,7 @@ import java.util.UUID;
 public final class ApiCore {
     private static ComData commonData;
     private static List services;
-    private static String sm4Key;
+    private static String privateKey;
     private static String defaultUrl = "https://api.example/ibank-webservice-uip-dmz/uip/demo/getInfo";
     static {
         ConfigReader configReader = new ConfigReader();
@@ -38,8 +38,8 @@ public final class ApiCore {
     }
     private ApiCore() {
     }
-    public static void setSm4Key(String sm4Key) {
-        ApiCore.sm4Key = sm4Key;
+    public static void setSm4Key(String privateKey) {
+        ApiCore.privateKey = privateKey;
     }
 
     public static void loadBySystemId(String systemId){
@@ -66,8 +66,8 @@ public final class ApiCore {
         ServiceData service = null;
 
         String cryptPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC+VdpmGjMvn9t1Fji95K3341JZnZB9HlSC+19K1kyRD8DuB5L9/UJ+j6rFdTWY5FYSkKO7dl3NXyYTQ0gsfU/S+bfattWHGyqgsKHT+uCXuOEWqkJRBqbikwAzdZYjo75MMkkhhg3mhXIE3w4Y74iGdrWod6rLuLTD9Fm9YuhTNQIDAQAB";
-        String sm4bKey = CryptoUtil.generateKey();
-        String encryptSm4Key = CryptoUtil.encryptByPublicKey(sm4bKey, cryptPublicKey);
+        String sm4Key = CryptoUtil.generateKey();
+        String encryptSm4Key = CryptoUtil.encryptByPublicKey(sm4Key, cryptPublicKey);
 
         // Per-request fields are written on a clone so the shared template loaded from
         // configuration keeps its values.
@@ -105,9 +105,9 @@ public final class ApiCore {
             builder.setBody(service.getInputList(), args);
             // Order matters: the body is encrypted before the header JSON is taken, and signInfo
             // is set only afterwards, so the signature covers the header but not itself.
-            builder.encryptBody(sm4bKey);
+            builder.encryptBody(sm4Key);
             String originInfo = builder.headerJson();
-            builder.setSignInfo(CryptoUtil.sign(originInfo.getBytes(), sm4Key));
+            builder.setSignInfo(CryptoUtil.sign(originInfo.getBytes(), privateKey));
             return HttpSender.post(url,keyStoreUrl, proxyIp, proxyPort, proxyType, builder.toJson());
         }
     }
@@ -150,7 +150,7 @@ public final class ApiCore {
                     // it is passed with surrounding quotes, for example abc becomes "abc".
                     if (originSm4Key instanceof String) {
                         originSm4Key = JSONObject.toJSONString(originSm4Key);
-                        String sm4Key = CryptoUtil.decryptByPrivateKey(originSm4Key.toString(), ApiCore.sm4Key);
+                        String sm4Key = CryptoUtil.decryptByPrivateKey(originSm4Key.toString(), ApiCore.privateKey);
                         // The header key is replaced by the decrypted key, and the body by its
                         // decrypted JSON.
                         headerObj.put("key",sm4Key);
@@ -176,8 +176,8 @@ public final class ApiCore {
         ServiceData service = null;
 
         String cryptPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC+VdpmGjMvn9t1Fji95K3341JZnZB9HlSC+19K1kyRD8DuB5L9/UJ+j6rFdTWY5FYSkKO7dl3NXyYTQ0gsfU/S+bfattWHGyqgsKHT+uCXuOEWqkJRBqbikwAzdZYjo75MMkkhhg3mhXIE3w4Y74iGdrWod6rLuLTD9Fm9YuhTNQIDAQAB";
-        String sm4bKey = CryptoUtil.generateKey();
-        String encryptSm4Key = CryptoUtil.encryptByPublicKey(sm4bKey, cryptPublicKey);
+        String sm4Key = CryptoUtil.generateKey();
+        String encryptSm4Key = CryptoUtil.encryptByPublicKey(sm4Key, cryptPublicKey);
 
         ComData cloneCommonData = commonData.clone();
         cloneCommonData.setReqSeqNo(UUID.randomUUID().toString().replaceAll("-", ""));
@@ -205,9 +205,9 @@ public final class ApiCore {
         } else {
             builder.setHeader(cloneCommonData, service);
             builder.setBody(service.getInputList(), args);
-            builder.encryptBody(sm4bKey);
+            builder.encryptBody(sm4Key);
             String originInfo = builder.headerJson();
-            builder.setSignInfo(CryptoUtil.sign(originInfo.getBytes(), sm4Key));
+            builder.setSignInfo(CryptoUtil.sign(originInfo.getBytes(), privateKey));
             return HttpSender.post(url, keyStoreUrl,proxyIp,proxyPort,proxyType,builder.toJson());
         }
     }
@@ -222,12 +222,12 @@ public final class ApiCore {
         // 获得网络接口对象（即网卡），并得到mac地址，mac地址存在于一个byte数组中。
         Enumeration<NetworkInterface> interfaceEnumeration = NetworkInterface.getNetworkInterfaces();
         while (interfaceEnumeration.hasMoreElements()){
-            NetworkInterface interfaceNo = (NetworkInterface)interfaceEnumeration.nextElement();
+            NetworkInterface networkInterface = interfaceEnumeration.nextElement();
             //跳过回路接口、虚拟接口、未运行接口
-            if (interfaceNo.isLoopback() ||  interfaceNo.isVirtual()  || !interfaceNo.isUp()) {
+            if (networkInterface.isLoopback() ||  networkInterface.isVirtual()  || !networkInterface.isUp()) {
                 continue;
             }
-            byte[] mac = interfaceNo.getHardwareAddress();
+            byte[] mac = networkInterface.getHardwareAddress();
 
             if(mac != null){
                 // 下面代码是把mac地址拼装成String
@@ -252,13 +252,13 @@ public final class ApiCore {
     private static String getIpAddress() throws SocketException {
         Enumeration<NetworkInterface> interfaceEnumeration = NetworkInterface.getNetworkInterfaces();
         while (interfaceEnumeration.hasMoreElements()){
-            NetworkInterface interfaceNo = (NetworkInterface)interfaceEnumeration.nextElement();
+            NetworkInterface networkInterface = interfaceEnumeration.nextElement();
             //跳过回路接口、虚拟接口、未运行接口
-            if (interfaceNo.isLoopback() ||  interfaceNo.isVirtual()  || !interfaceNo.isUp()) {
+            if (networkInterface.isLoopback() ||  networkInterface.isVirtual()  || !networkInterface.isUp()) {
                 continue;
             }
 
-            Enumeration<InetAddress> inetAddressEnumeration = interfaceNo.getInetAddresses();
+            Enumeration<InetAddress> inetAddressEnumeration = networkInterface.getInetAddresses();
             InetAddress inetAddress;
             while(inetAddressEnumeration.hasMoreElements()){
                 inetAddress = inetAddressEnumeration.nextElement();
@@ -279,13 +279,13 @@ public final class ApiCore {
         ReturnTotal returnTotal = new ReturnTotal();
 
         String cryptPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC+VdpmGjMvn9t1Fji95K3341JZnZB9HlSC+19K1kyRD8DuB5L9/UJ+j6rFdTWY5FYSkKO7dl3NXyYTQ0gsfU/S+bfattWHGyqgsKHT+uCXuOEWqkJRBqbikwAzdZYjo75MMkkhhg3mhXIE3w4Y74iGdrWod6rLuLTD9Fm9YuhTNQIDAQAB";
-        String sm4bKey = CryptoUtil.generateKey();
-        String encryptSm4Key = CryptoUtil.encryptByPublicKey(sm4bKey, cryptPublicKey);
+        String sm4Key = CryptoUtil.generateKey();
+        String encryptSm4Key = CryptoUtil.encryptByPublicKey(sm4Key, cryptPublicKey);
 
         // Sorted fields keep the serialized plaintext stable for the same object.
         String jsonStr = JSONObject.toJSONString(retObj,SerializerFeature.MapSortField);
-        String data = CryptoUtil.encrypt(jsonStr, sm4bKey);
-        String signInfo = CryptoUtil.sign(data.getBytes(), sm4Key);
+        String data = CryptoUtil.encrypt(jsonStr, sm4Key);
+        String signInfo = CryptoUtil.sign(data.getBytes(), privateKey);
         returnTotal.setKey(encryptSm4Key);
         returnTotal.setStatus(status);
         returnTotal.setBody(data);
