@@ -19,7 +19,6 @@ import lombok.SneakyThrows;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpHost;
 import org.apache.http.NameValuePair;
-import org.apache.http.StatusLine;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.CloseableHttpResponse;
@@ -47,7 +46,7 @@ public class HttpSender {
         params.put("msg", msg);
         Integer socketTimeOut = 100000;
         Integer connTimeOut = 80000;
-        Integer connReqTimeoOut = 50000;
+        Integer connReqTimeOut = 50000;
         HttpHost proxy = null;
         // Only the exact string NOPROXY skips the proxy. Any other value unboxes proxyPort here,
         // so it must then be non-null.
@@ -56,7 +55,7 @@ public class HttpSender {
             proxy = new HttpHost(proxyIp, proxyPort, proxyType);
         }
         CloseableHttpClient handler = null;
-        RequestConfig requestConfig = RequestConfig.custom().setSocketTimeout(socketTimeOut).setConnectTimeout(connTimeOut).setConnectionRequestTimeout(connReqTimeoOut).setProxy(proxy).build();
+        RequestConfig requestConfig = RequestConfig.custom().setSocketTimeout(socketTimeOut).setConnectTimeout(connTimeOut).setConnectionRequestTimeout(connReqTimeOut).setProxy(proxy).build();
         // httpType must be non-null. "http" in any case means plain HTTP; any other value is taken
         // as a keystore path for HTTPS.
         if(httpType.toLowerCase().equals("http"))  {
@@ -127,12 +126,7 @@ public class HttpSender {
                 HttpEntity entity;
                 response = handler.execute(httpPost);
                 entity = response.getEntity();
-                StatusLine statusLine = response.getStatusLine();
-                if(statusLine != null) {
-                    statusLine.getStatusCode();
-                }
-                String result = EntityUtils.toString(entity, "UTF-8");
-                return result;
+                return EntityUtils.toString(entity, "UTF-8");
             } catch (Exception e) {
                 throw e;
             } finally {
@@ -156,7 +150,7 @@ public class HttpSender {
         Iterator<String> it = keySet.iterator();
         List<NameValuePair> paramList = new ArrayList<NameValuePair>();
         while(it.hasNext()) {
-            String key = (String) it.next();
+            String key = it.next();
             paramList.add(new BasicNameValuePair(key, String.valueOf(params.get(key))));
         }
         return paramList;
