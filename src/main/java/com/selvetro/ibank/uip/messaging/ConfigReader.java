@@ -34,9 +34,9 @@ public class ConfigReader {
     }
 
     //可以通过自定义路径的方式，读取到配置文件
-    public ConfigReader(String _path){
-        comDataPath = "com/selvetro/ibank/uip/"+_path+"awslQzDXnzfT.bat";
-        serviceDataPath = "com/selvetro/ibank/uip/"+_path+"anslcditjBsrT.dff";
+    public ConfigReader(String path){
+        comDataPath = "com/selvetro/ibank/uip/"+path+"awslQzDXnzfT.bat";
+        serviceDataPath = "com/selvetro/ibank/uip/"+path+"anslcditjBsrT.dff";
     }
 
     /**
@@ -55,9 +55,8 @@ public class ConfigReader {
         String body ;
         String decrypted;
         try{
-            String _comDataPath = this.comDataPath;
             //读取报文配置文件
-            InputStream input = this.getClass().getClassLoader().getResourceAsStream(_comDataPath);
+            InputStream input = this.getClass().getClassLoader().getResourceAsStream(comDataPath);
             out = new ByteArrayOutputStream();
             int ch = input.read();
             while(ch!=-1)
@@ -79,9 +78,9 @@ public class ConfigReader {
             root = document.getRootElement();
 
             //获取报文的节点的内容，通过反射赋值，动态赋值
-            Element taskElement = root.element("ComData");
+            Element comDataElement = root.element("ComData");
             Element e = null;
-            Iterator<Element> it = taskElement.elementIterator();
+            Iterator<Element> it = comDataElement.elementIterator();
             while (it.hasNext()) {
                 e = it.next();
                 String s = e.getName();
@@ -166,8 +165,8 @@ public class ConfigReader {
     public static String currentTimestamp()
     {
         Timestamp timestamp =new Timestamp(System.currentTimeMillis());
-        SimpleDateFormat dateformate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
-        return dateformate.format(timestamp);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
+        return dateFormat.format(timestamp);
     }
 
 }
