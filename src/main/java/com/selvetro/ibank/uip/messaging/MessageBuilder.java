@@ -65,12 +65,12 @@ public final class MessageBuilder
      * Call after setBody: replaces the body map with the encrypted string of its key-sorted JSON.
      */
     @SneakyThrows
-    public final void encryptBody(String seed) {
+    public final void encryptBody(String sm4Key) {
         try{
             String messBodyStr = JSON.toJSONString(message.getJSONObject("body"), SerializerFeature.MapSortField);
-            String encryBodyString = CryptoUtil.encrypt(messBodyStr,seed);
-            CryptoUtil.decrypt(encryBodyString,seed);
-            message.put("body", encryBodyString);
+            String encryptedBody = CryptoUtil.encrypt(messBodyStr,sm4Key);
+            CryptoUtil.decrypt(encryptedBody,sm4Key);
+            message.put("body", encryptedBody);
         }catch (Exception e){
             throw new Exception("加密私有报文异常");
         }
